@@ -65,9 +65,7 @@ public class BillingCompat {
         return new ArrayList<>();
     }
 
+    /** Ends the connection to the store; none is ever made here. */
     public void disconnect() {
-        stateListeners.clear();
-        purchaseListeners.clear();
-        queryListener = null;
     }
 }
