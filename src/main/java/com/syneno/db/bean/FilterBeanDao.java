@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 /** 
  * DAO for table "FILTER_BEAN".
@@ -188,89 +189,7 @@ public class FilterBeanDao extends AbstractDao<FilterBean, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, FilterBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(2, name);
-        }
-        stmt.bindLong(3, entity.getType());
-        stmt.bindLong(4, entity.getChecked() ? 1L: 0L);
-        stmt.bindLong(5, entity.getUnLock());
-        stmt.bindLong(6, entity.getColor());
-        stmt.bindLong(7, entity.getStatus());
-        stmt.bindLong(8, entity.getLocalIndex());
-
-        String imageUrl = entity.getImageUrl();
-        if (imageUrl != null) {
-            stmt.bindString(9, imageUrl);
-        }
-
-        String packageName = entity.getPackageName();
-        if (packageName != null) {
-            stmt.bindString(10, packageName);
-        }
-
-        String downloadUrl = entity.getDownloadUrl();
-        if (downloadUrl != null) {
-            stmt.bindString(11, downloadUrl);
-        }
-
-        String size = entity.getSize();
-        if (size != null) {
-            stmt.bindString(12, size);
-        }
-
-        String categoryId = entity.getCategoryId();
-        if (categoryId != null) {
-            stmt.bindString(13, categoryId);
-        }
-
-        String apkUri = entity.getApkUri();
-        if (apkUri != null) {
-            stmt.bindString(14, apkUri);
-        }
-
-        String moduleId = entity.getModuleId();
-        if (moduleId != null) {
-            stmt.bindString(15, moduleId);
-        }
-
-        String story = entity.getStory();
-        if (story != null) {
-            stmt.bindString(16, story);
-        }
-
-        String icon = entity.getIcon();
-        if (icon != null) {
-            stmt.bindString(17, icon);
-        }
-
-        String preview = entity.getPreview();
-        if (preview != null) {
-            stmt.bindString(18, preview);
-        }
-
-        String lastupdate = entity.getLastupdate();
-        if (lastupdate != null) {
-            stmt.bindString(19, lastupdate);
-        }
-        stmt.bindLong(20, entity.getVersionCode());
-
-        String author = entity.getAuthor();
-        if (author != null) {
-            stmt.bindString(21, author);
-        }
-
-        String authorUrl = entity.getAuthorUrl();
-        if (authorUrl != null) {
-            stmt.bindString(22, authorUrl);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -8,6 +8,7 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 
 /** 
  * DAO for table "FILTER_CATEGORY_BEAN".
@@ -169,81 +170,7 @@ public class FilterCategoryBeanDao extends AbstractDao<FilterCategoryBean, Long>
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, FilterCategoryBean entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String categoryId = entity.getCategoryId();
-        if (categoryId != null) {
-            stmt.bindString(2, categoryId);
-        }
-
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(3, name);
-        }
-        stmt.bindLong(4, entity.getType());
-
-        String story = entity.getStory();
-        if (story != null) {
-            stmt.bindString(5, story);
-        }
-
-        String author = entity.getAuthor();
-        if (author != null) {
-            stmt.bindString(6, author);
-        }
-
-        String authorUrl = entity.getAuthorUrl();
-        if (authorUrl != null) {
-            stmt.bindString(7, authorUrl);
-        }
-
-        String banner = entity.getBanner();
-        if (banner != null) {
-            stmt.bindString(8, banner);
-        }
-        stmt.bindLong(9, entity.getIconResId());
-
-        String iconUrl = entity.getIconUrl();
-        if (iconUrl != null) {
-            stmt.bindString(10, iconUrl);
-        }
-
-        String lastUpdate = entity.getLastUpdate();
-        if (lastUpdate != null) {
-            stmt.bindString(11, lastUpdate);
-        }
-
-        String style = entity.getStyle();
-        if (style != null) {
-            stmt.bindString(12, style);
-        }
-
-        String additional = entity.getAdditional();
-        if (additional != null) {
-            stmt.bindString(13, additional);
-        }
-        stmt.bindLong(14, entity.getUsable() ? 1L: 0L);
-        stmt.bindLong(15, entity.getLocalIndex());
-
-        String firstFilterId = entity.getFirstFilterId();
-        if (firstFilterId != null) {
-            stmt.bindString(16, firstFilterId);
-        }
-
-        String pkgName = entity.getPkgName();
-        if (pkgName != null) {
-            stmt.bindString(17, pkgName);
-        }
-
-        Boolean isDownloadOnGP = entity.getIsDownloadOnGP();
-        if (isDownloadOnGP != null) {
-            stmt.bindLong(18, isDownloadOnGP ? 1L: 0L);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

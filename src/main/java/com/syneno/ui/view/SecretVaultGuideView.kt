@@ -220,10 +220,13 @@ class SecretVaultGuideView : RelativeLayout {
   }
 
   fun cancelAnimations() {
+    // a cancel runs the end listeners, which would start the next step: drop them first
+    listOf(introSet, pulseSet, moveSet, pointerScaleSet, secretVaultFadeIn).forEach { it?.removeAllListeners() }
     introSet?.cancel()
     pulseSet?.cancel()
     moveSet?.cancel()
     pointerScaleSet?.cancel()
+    secretVaultFadeIn?.cancel()
   }
 
 }

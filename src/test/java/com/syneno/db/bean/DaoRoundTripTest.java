@@ -44,36 +44,24 @@ public class DaoRoundTripTest {
                 b -> b.setIsDownloadOnGP(null));
     }
 
-    /**
-     * Runs on a plain database (greenDAO binds SQLiteStatement) and on one hiding its raw
-     * database (greenDAO binds DatabaseStatement).
-     */
     private static <T> void roundTrip(Function<Database, AbstractDao<T, Long>> open, Supplier<T> full,
                                       Supplier<T> empty, Consumer<T> change) throws Exception {
-        for (Database db : new Database[]{new StandardDatabase(SQLiteDatabase.create(null)),
-                new StandardDatabase(SQLiteDatabase.create(null)) {
-                    @Override
-                    public Object getRawDatabase() {
-                        return null;
-                    }
-                }}) {
-            AbstractDao<T, Long> dao = open.apply(db);
-            T a = full.get();
-            T b = empty.get();
-            dao.insert(a);
-            dao.insert(b);
-            List<T> rows = dao.loadAll();
-            assertFields(a, rows.get(0));
-            assertFields(b, rows.get(1));
+        AbstractDao<T, Long> dao = open.apply(new StandardDatabase(SQLiteDatabase.create(null)));
+        T a = full.get();
+        T b = empty.get();
+        dao.insert(a);
+        dao.insert(b);
+        List<T> rows = dao.loadAll();
+        assertFields(a, rows.get(0));
+        assertFields(b, rows.get(1));
 
-            change.accept(a);
-            dao.update(a);
-            dao.refresh(rows.get(0));
-            assertFields(a, rows.get(0));
+        change.accept(a);
+        dao.update(a);
+        dao.refresh(rows.get(0));
+        assertFields(a, rows.get(0));
 
-            dao.delete(b);
-            assertEquals(1, dao.count());
-        }
+        dao.delete(b);
+        assertEquals(1, dao.count());
     }
 
     private static void assertFields(Object expected, Object actual) throws IllegalAccessException {
