@@ -94,12 +94,6 @@ public class FilterBeanDao extends AbstractDao<FilterBean, Long> {
                 "\"AUTHOR_URL\" TEXT);"); // 21: authorUrl
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FILTER_BEAN\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, FilterBean entity) {
         stmt.clearBindings();

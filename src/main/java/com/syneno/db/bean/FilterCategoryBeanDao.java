@@ -83,12 +83,6 @@ public class FilterCategoryBeanDao extends AbstractDao<FilterCategoryBean, Long>
                 "\"IS_DOWNLOAD_ON_GP\" INTEGER);"); // 17: isDownloadOnGP
     }
 
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FILTER_CATEGORY_BEAN\"";
-        db.execSQL(sql);
-    }
-
     @Override
     protected final void bindValues(DatabaseStatement stmt, FilterCategoryBean entity) {
         stmt.clearBindings();

@@ -34,7 +34,7 @@ class GalleryActivity : Activity() {
             .toList()
 
         findViewById<GridView>(R.id.gv_gallery).apply {
-            emptyView = findViewById(R.id.tv_gallery_empty)
+            emptyView = this@GalleryActivity.findViewById(R.id.tv_gallery_empty)
             adapter = ThumbnailAdapter(this@GalleryActivity, images)
         }
     }

@@ -39,6 +39,7 @@ class GalleryActivityTest {
 
         val adapter = activity.findViewById<GridView>(R.id.gv_gallery).adapter
         assertEquals(listOf(new, old), (0 until adapter.count).map { adapter.getItem(it) })
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.tv_gallery_empty).visibility)
         assertEquals("Crop", activity.title)
     }
 
