@@ -236,6 +236,9 @@ public class StickerEditor extends View {
             case MotionEvent.ACTION_UP:
                 stroke.path.lineTo(point[0], point[1]);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                edit.strokes.remove(stroke);
+                break;
             default:
                 break;
         }

@@ -368,10 +368,10 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
                 if (bean instanceof StickerItem) {
                     StickerItem stickerBean = (StickerItem) bean;
                     float saturation = stickerBean.getSaturation();
-                    saturationSeekBar.setProgress((int) (saturation * 50));
+                    saturationSeekBar.setProgress(Math.round(saturation * 50));
 
                     float alpha = stickerBean.getAlpha();
-                    alphaSeekBar.setProgress((int) (alpha * 100));
+                    alphaSeekBar.setProgress(Math.round(alpha * 100));
                 }
             }
         } else if (this.paintMode == 1 || this.paintMode == 2) {//画笔模式 or 橡皮模式
@@ -569,10 +569,10 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
 
         float saturation = stickerBean.getSaturation();
         // Same scaling as undo. Saturation 0.8 gives progress 40.
-        saturationSeekBar.setProgress((int) (saturation * 50));
+        saturationSeekBar.setProgress(Math.round(saturation * 50));
 
         float alpha = stickerBean.getAlpha();
-        alphaSeekBar.setProgress((int) (alpha * 100));
+        alphaSeekBar.setProgress(Math.round(alpha * 100));
 
         boolean isEraserMode = stickerBean.getPaintMode() == 1;
 

@@ -70,11 +70,13 @@ public class StickerSettingViewTest {
         touch(editor, MotionEvent.ACTION_UP, x1, 50);
     }
 
-    /** Drags a slider from its left end to the given fraction of its width. */
-    private SeekBar drag(int id, float fraction) {
+    /** Drags a slider from its left end to the given progress. */
+    private SeekBar drag(int id, int progress) {
         SeekBar bar = panel.findViewById(id);
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
         touch(bar, MotionEvent.ACTION_DOWN, 0, bar.getHeight() / 2f);
-        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * fraction, bar.getHeight() / 2f);
+        touch(bar, MotionEvent.ACTION_UP, bar.getPaddingLeft() + track * progress / (float) bar.getMax(),
+                bar.getHeight() / 2f);
         return bar;
     }
 
@@ -92,6 +94,12 @@ public class StickerSettingViewTest {
         View reset = top.findViewById(R.id.sticker_reset);
         assertEquals(0, item.getPaintMode());
         assertTrue(tab(0).isSelected());
+
+        touch(editor, MotionEvent.ACTION_DOWN, 70, 50);
+        touch(editor, MotionEvent.ACTION_MOVE, 90, 50);
+        touch(editor, MotionEvent.ACTION_CANCEL, 90, 50);
+        assertEquals(255, alphaAt(80));
+        assertEquals(View.GONE, undo.getVisibility());
 
         stroke(10, 30);
         assertEquals(0, alphaAt(20));
@@ -127,19 +135,20 @@ public class StickerSettingViewTest {
 
         layout(panel, 400, 400);
         View undo = top.findViewById(R.id.sticker_undo);
-        SeekBar saturation = drag(R.id.seekbar_saturation, 1);
+        SeekBar saturation = drag(R.id.seekbar_saturation, 53);
         assertEquals(View.VISIBLE, undo.getVisibility());
-        SeekBar alpha = drag(R.id.seekbar_alpha, 1);
-        assertEquals(2f, item.getSaturation(), 0.001f);
+        SeekBar alpha = drag(R.id.seekbar_alpha, 59);
+        drag(R.id.seekbar_alpha, 100);
+        assertEquals(1.06f, item.getSaturation(), 0.001f);
         assertEquals(1f, item.getAlpha(), 0.001f);
 
         undo.performClick();
-        assertEquals(2f, item.getSaturation(), 0.001f);
-        assertEquals(0f, item.getAlpha(), 0.001f);
-        assertEquals(100, saturation.getProgress());
-        assertEquals(0, alpha.getProgress());
+        assertEquals(53, saturation.getProgress());
+        assertEquals(59, alpha.getProgress());
+        assertEquals(1.06f, item.getSaturation(), 0.001f);
+        assertEquals(0.59f, item.getAlpha(), 0.001f);
 
-        drag(R.id.seekbar_alpha, 0.5f);
+        drag(R.id.seekbar_alpha, 50);
         top.findViewById(R.id.sticker_reset).performClick();
         assertEquals(1f, item.getSaturation(), 0.001f);
         assertEquals(0f, item.getAlpha(), 0.001f);
