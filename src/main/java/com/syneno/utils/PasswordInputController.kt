@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.Build
 import android.os.Handler
+import android.os.SystemClock
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.LayoutInflater
@@ -133,7 +134,7 @@ class PasswordInputController(private val handler: Handler,
   }
 
   private fun scheduleSuccess() {
-    handler.postDelayed(object: Runnable {
+    handler.postAtTime(object: Runnable {
       override fun run() {
         mode = INVALID_MODE
         inputDigits.clear()
@@ -141,17 +142,17 @@ class PasswordInputController(private val handler: Handler,
         unlocked = true
         listener?.onSuccess()
       }
-    }, delayMillis)
+    }, this, SystemClock.uptimeMillis() + delayMillis)
   }
 
   private fun scheduleFailure() {
-    handler.postDelayed(object:Runnable {
+    handler.postAtTime(object:Runnable {
       override fun run() {
         bubbles.forEach { it.setBackgroundResource(R.drawable.icon_password_wrong) }
         inputDigits.clear()
         shakeAnimator?.start()
       }
-    }, delayMillis)
+    }, this, SystemClock.uptimeMillis() + delayMillis)
   }
 
   private fun checkInput() {
@@ -201,10 +202,11 @@ class PasswordInputController(private val handler: Handler,
 
   fun reset() {
     unlocked = false
+    handler.removeCallbacksAndMessages(this)
     shakeAnimator?.cancel()
     vibrator?.cancel()
     inputDigits.clear()
-    bubbles.clear()
+    updateBubbles()
     mode = INVALID_MODE
     flowType = 1
   }

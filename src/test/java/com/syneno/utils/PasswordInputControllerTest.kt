@@ -75,6 +75,15 @@ class PasswordInputControllerTest {
   }
 
   @Test
+  fun resetClearsBubblesAndControllerTakesDigitsAgain() {
+    press("12")
+    controller.reset()
+    assertEquals(List(4) { R.drawable.icon_password_space }, bubbles())
+    press("1")
+    assertEquals(listOf(R.drawable.icon_password_right) + List(3) { R.drawable.icon_password_space }, bubbles())
+  }
+
+  @Test
   fun differentConfirmationShowsWrongAndClears() {
     ShadowChoreographer.setPaused(true) // keep the shake from finishing at once
     controller.startPasswordSetup()

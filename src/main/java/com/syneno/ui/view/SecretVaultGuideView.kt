@@ -210,7 +210,6 @@ class SecretVaultGuideView : RelativeLayout {
   }
 
   private fun startHintAnimations() {
-    secretVaultFadeIn?.start()
     pointerScaleSet?.start()
   }
 

@@ -448,6 +448,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
 
             if (stickerEditor.getCurrentBean() == null) {
                 setVisibility(GONE);
+                topView.setVisibility(GONE);
                 topView.setOriginVisibility(true);
                 topView.setOneStepBtnShow(false);
                 topView.setTwoStepBtnShow(false);
