@@ -76,12 +76,12 @@ class FunctionEntryView {
         root?.setOnClickListener(listener)
     }
 
-    fun setIconResource(verticalIcon: Int) {
-        imageView?.setImageResource(verticalIcon)
+    fun setIconResource(iconResId: Int) {
+        imageView?.setImageResource(iconResId)
     }
 
-    fun setTitleResource(verticalTitle: Int) {
-        textView?.setText(verticalTitle)
+    fun setTitleResource(titleResId: Int) {
+        textView?.setText(titleResId)
     }
 
     companion object {
@@ -103,10 +103,9 @@ class FunctionEntryView {
             // again.
             view.getRoot()?.setTag(view)
 
-            val rootView: ViewGroup? = view.getRoot()
             // findViewById searches the whole subtree and returns the first match, so these ids
             // should be unique within one entry root.
-            val image: ImageView? = rootView?.findViewById<ImageView?>(R.id.image_view)
+            val image: ImageView? = view.getRoot()?.findViewById<ImageView?>(R.id.image_view)
             view.setImageView(image)
 
             val title: TextView? = view.getRoot()?.findViewById<TextView?>(R.id.text_view)

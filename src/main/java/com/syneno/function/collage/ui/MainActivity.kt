@@ -21,10 +21,9 @@ import com.syneno.function.gallery.ui.GalleryActivity
 import com.syneno.function.store.StoreManager
 import com.syneno.ui.Dialogs
 import com.syneno.ui.activity.SettingsActivity
-import java.io.File
 
 class MainActivity : Base2Activity(), View.OnClickListener, F, BillingActivity.BillingCallback {
-    private lateinit var mIvAlumb: ImageView
+    private lateinit var mIvAlbum: ImageView
     private lateinit var mIvSetting: ImageView
 
     private var promptOnResume: Boolean = false
@@ -44,40 +43,36 @@ class MainActivity : Base2Activity(), View.OnClickListener, F, BillingActivity.B
     private fun initViews() {
 
         mIvSetting = findViewById<ImageView>(R.id.iv_setting)
-        mIvSetting.let {
-            it.setOnClickListener(this)
-        }
+        mIvSetting.setOnClickListener(this)
 
-        mIvAlumb = findViewById<ImageView>(R.id.iv_album)
-        mIvAlumb.let {
-            it.setOnClickListener(this)
-        }
+        mIvAlbum = findViewById<ImageView>(R.id.iv_album)
+        mIvAlbum.setOnClickListener(this)
 
         // The activity is the listener for every entry, and onClick tells them apart by the root's
         // id.
-        val testA = findViewById<ViewGroup>(R.id.btn_fun_edit)
-        FunctionEntryView.create(this, testA).apply {
+        val editRoot = findViewById<ViewGroup>(R.id.btn_fun_edit)
+        FunctionEntryView.create(this, editRoot).apply {
             setRootClickListener(this@MainActivity)
             setIconResource(R.drawable.index_icon_edit)
             setTitleResource(R.string.entrance_edit)
         }
 
-        val testB = findViewById<ViewGroup>(R.id.btn_fun_freestyle)
-        FunctionEntryView.create(this, testB).apply {
+        val freestyleRoot = findViewById<ViewGroup>(R.id.btn_fun_freestyle)
+        FunctionEntryView.create(this, freestyleRoot).apply {
             setRootClickListener(this@MainActivity)
             setIconResource(R.drawable.index_icon_freestyle)
             setTitleResource(R.string.entrance_freestyle)
         }
 
-        val testC = findViewById<ViewGroup>(R.id.btn_fun_crop)
-        FunctionEntryView.create(this, testC).apply {
+        val cropRoot = findViewById<ViewGroup>(R.id.btn_fun_crop)
+        FunctionEntryView.create(this, cropRoot).apply {
             setRootClickListener(this@MainActivity)
             setIconResource(R.drawable.index_icon_crop)
             setTitleResource(R.string.entrance_crop)
         }
 
-        val testD = findViewById<ViewGroup>(R.id.btn_fun_grid)
-        FunctionEntryView.create(this, testD).apply {
+        val collageRoot = findViewById<ViewGroup>(R.id.btn_fun_grid)
+        FunctionEntryView.create(this, collageRoot).apply {
             setRootClickListener(this@MainActivity)
             setIconResource(R.drawable.index_icon_gird)
             setTitleResource(R.string.entrance_collage)
@@ -145,16 +140,14 @@ class MainActivity : Base2Activity(), View.OnClickListener, F, BillingActivity.B
     }
 
     private fun requestStoragePermission() {
-        val toastPermissionRation = resources.getString(R.string.tips_ration_storate)
-        permissionHelper.I(this, toastPermissionRation, 0x02, *storagePermissions)
+        val permissionRationale = resources.getString(R.string.tips_ration_storate)
+        permissionHelper.I(this, permissionRationale, 0x02, *storagePermissions)
     }
 
     private fun canReadExternalStorage(): Boolean {
         // Any Throwable counts as unreadable instead of escaping to the caller.
         return try {
-            val externalStorageDirectory = Environment.getExternalStorageDirectory()
-            val file = File(externalStorageDirectory.absolutePath)
-            file.canRead()
+            Environment.getExternalStorageDirectory().canRead()
         } catch (ex: Throwable) {
             false
         }
