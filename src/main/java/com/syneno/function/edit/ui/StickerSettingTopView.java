@@ -25,12 +25,12 @@ public class StickerSettingTopView extends RelativeLayout implements View.OnClic
 
     private StickerTopTabListener tabListener;
 
-    public StickerSettingTopView(Context context, AttributeSet set) {
-        this(context, set, 0);
+    public StickerSettingTopView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public StickerSettingTopView(Context context, AttributeSet set, int defStyle) {
-        super(context, set, defStyle);
+    public StickerSettingTopView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 
     public StickerSettingTopView(Context context) {
@@ -40,9 +40,9 @@ public class StickerSettingTopView extends RelativeLayout implements View.OnClic
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        undoButton = (RippleImageView) findViewById(R.id.sticker_undo);
-        resetButton = (RippleImageView) findViewById(R.id.sticker_reset);
-        originButton = (RippleImageView) findViewById(R.id.sticker_origin);
+        undoButton = findViewById(R.id.sticker_undo);
+        resetButton = findViewById(R.id.sticker_reset);
+        originButton = findViewById(R.id.sticker_origin);
         undoButton.setOnClickListener(this);
         resetButton.setOnClickListener(this);
         originButton.setOnClickListener(this);
@@ -54,9 +54,9 @@ public class StickerSettingTopView extends RelativeLayout implements View.OnClic
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (tabListener != null) {
-                    if (event.getAction() == (MotionEvent.ACTION_DOWN)) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         tabListener.onOriginTouch(true);
-                    } else if (event.getAction() == (MotionEvent.ACTION_UP) || event.getAction() == (MotionEvent.ACTION_CANCEL)) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         tabListener.onOriginTouch(false);
                     }
                 }

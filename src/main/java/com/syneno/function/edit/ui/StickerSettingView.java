@@ -55,11 +55,11 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
     /**
      * Adjust steps (saturation/alpha) per bean, keyed by the bean's hashCode.
      */
-    private Map<Integer, Integer> mode3Steps = new HashMap<>();
+    private Map<Integer, Integer> adjustSteps = new HashMap<>();
     /**
      * Paint steps (pen and eraser share one count) per bean, keyed by the bean's hashCode.
      */
-    private Map<Integer, Integer> modeSteps = new HashMap<>();
+    private Map<Integer, Integer> paintSteps = new HashMap<>();
     private int currentBeanId;
 
     private CollageSeekBar saturationSeekBar, alphaSeekBar;
@@ -103,7 +103,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
     }
 
     private void initViews() {
-        tabLayout = (BottomTabView) findViewById(R.id.tab_layout);
+        tabLayout = findViewById(R.id.tab_layout);
         tabLayout.setItemLayoutId(R.layout.item_bottom_tab);
         tabLayout.setImageViewHighlight(true);
         tabLayout.setDividerVisibility(View.VISIBLE);
@@ -135,17 +135,17 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
         // Eraser is tab 0 and the default tab.
         tabLayout.setChecked(0);
 
-        brushLayout = (ViewGroup) findViewById(R.id.brush_layout);
-        adjustLayout = (ViewGroup) findViewById(R.id.adjust_layout);
+        brushLayout = findViewById(R.id.brush_layout);
+        adjustLayout = findViewById(R.id.adjust_layout);
 
-        sizeSeekBar = (CollageSeekBar) findViewById(R.id.seekbar);
+        sizeSeekBar = findViewById(R.id.seekbar);
         sizeSeekBar.setOnSeekBarChangeListener(this);
 
-        stiffBrushText = (TextView) findViewById(R.id.stiff_brush);
-        softBrushText = (TextView) findViewById(R.id.soft_brush);
+        stiffBrushText = findViewById(R.id.stiff_brush);
+        softBrushText = findViewById(R.id.soft_brush);
 
-        saturationSeekBar = (CollageSeekBar) findViewById(R.id.seekbar_saturation);
-        alphaSeekBar = (CollageSeekBar) findViewById(R.id.seekbar_alpha);
+        saturationSeekBar = findViewById(R.id.seekbar_saturation);
+        alphaSeekBar = findViewById(R.id.seekbar_alpha);
 
         saturationSeekBar.setBackgroundGradientColor(new int[]{
                 getColorValue(R.color.sticker_saturation_color_1),
@@ -157,8 +157,8 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
         saturationSeekBar.setOnSeekBarChangeListener(this);
         alphaSeekBar.setOnSeekBarChangeListener(this);
 
-        saturationText = (TextView) findViewById(R.id.tv_saturation);
-        alphaText = (TextView) findViewById(R.id.tv_alpha);
+        saturationText = findViewById(R.id.tv_saturation);
+        alphaText = findViewById(R.id.tv_alpha);
 
         saturationText.setText(getResources().getString(R.string.sticker_setting_saturation));
         alphaText.setText(getResources().getString(R.string.sticker_setting_alpha));
@@ -258,10 +258,10 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
         if (topView != null) {
             topView.setOriginVisibility(true);
             //update top view state
-            if (mode3Steps.get(currentBeanId) >= 2) {
+            if (adjustSteps.get(currentBeanId) >= 2) {
                 topView.setTwoStepBtnShow(true);
                 topView.setOneStepBtnShow(true);
-            } else if (mode3Steps.get(currentBeanId) >= 1) {
+            } else if (adjustSteps.get(currentBeanId) >= 1) {
                 topView.setOneStepBtnShow(true);
                 topView.setTwoStepBtnShow(false);
             } else {
@@ -279,10 +279,10 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
         if (topView != null) {
             topView.setOriginVisibility(true);
             //update top view state
-            if (modeSteps.get(currentBeanId) >= 2) {
+            if (paintSteps.get(currentBeanId) >= 2) {
                 topView.setTwoStepBtnShow(true);
                 topView.setOneStepBtnShow(true);
-            } else if (modeSteps.get(currentBeanId) >= 1) {
+            } else if (paintSteps.get(currentBeanId) >= 1) {
                 topView.setOneStepBtnShow(true);
                 topView.setTwoStepBtnShow(false);
             } else {
@@ -346,7 +346,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
         if (this.paintMode == 3) {
             // The count is lowered before the buttons are updated. For example, 2 becomes 1, which
             // hides reset and keeps undo.
-            int currentStep = mode3Steps.get(currentBeanId) - 1;
+            int currentStep = adjustSteps.get(currentBeanId) - 1;
 
             if (currentStep >= 2) {
                 topView.setTwoStepBtnShow(true);
@@ -358,7 +358,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
                 topView.setOneStepBtnShow(false);
                 topView.setTwoStepBtnShow(false);
             }
-            mode3Steps.put(currentBeanId, currentStep);
+            adjustSteps.put(currentBeanId, currentStep);
             stickerEditor.undoAdjust();
 
             // Sliders are read back from the bean after undoAdjust so they show the restored
@@ -375,7 +375,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
                 }
             }
         } else if (this.paintMode == 1 || this.paintMode == 2) {//画笔模式 or 橡皮模式
-            int currentStep = modeSteps.get(currentBeanId) - 1;
+            int currentStep = paintSteps.get(currentBeanId) - 1;
 
             if (currentStep >= 2) {
                 topView.setTwoStepBtnShow(true);
@@ -390,7 +390,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
                 // brush style to stiff.
                 resetSizeSlider();
             }
-            modeSteps.put(currentBeanId, currentStep);
+            paintSteps.put(currentBeanId, currentStep);
             stickerEditor.undoPaint();
         }
     }
@@ -399,7 +399,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
     public void onResetClick() {
         if (this.paintMode == 3) {
             // A zero count hides both buttons, matching the cleared state.
-            mode3Steps.put(currentBeanId, 0);
+            adjustSteps.put(currentBeanId, 0);
 
             topView.setOneStepBtnShow(false);
             topView.setTwoStepBtnShow(false);
@@ -407,7 +407,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
             resetSliders();
             stickerEditor.resetAdjust();
         } else if (this.paintMode == 1 || this.paintMode == 2) {
-            modeSteps.put(currentBeanId, 0);
+            paintSteps.put(currentBeanId, 0);
 
             topView.setOneStepBtnShow(false);
             topView.setTwoStepBtnShow(false);
@@ -431,8 +431,8 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
         EditItem bean = stickerEditor.getCurrentBean();
         currentBeanId = bean.hashCode();
 
-        mode3Steps.put(currentBeanId, 0);
-        modeSteps.put(currentBeanId, 0);
+        adjustSteps.put(currentBeanId, 0);
+        paintSteps.put(currentBeanId, 0);
 
         stickerEditor.setStickerEditSettingListener(this);
         onTabSelected(eraserTab);
@@ -460,11 +460,11 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
                 EditItem currentBean = stickerEditor.getCurrentBean();
                 currentBeanId = currentBean.hashCode();
                 // Existing counts are kept, so reopening on the same bean restores its undo state.
-                if (!mode3Steps.containsKey(currentBeanId)) {
-                    mode3Steps.put(currentBeanId, 0);
+                if (!adjustSteps.containsKey(currentBeanId)) {
+                    adjustSteps.put(currentBeanId, 0);
                 }
-                if (!modeSteps.containsKey(currentBeanId)) {
-                    modeSteps.put(currentBeanId, 0);
+                if (!paintSteps.containsKey(currentBeanId)) {
+                    paintSteps.put(currentBeanId, 0);
                 }
             }
 
@@ -484,15 +484,15 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
     }
 
     private void clearStepCounts() {
-        Set<Integer> modes = mode3Steps.keySet();
+        Set<Integer> modes = adjustSteps.keySet();
         // put on keys that already exist does not change the HashMap's structure, so iterating
         // keySet here does not throw. Entries are zeroed, not removed.
         for (Integer key : modes) {
-            mode3Steps.put(key, 0);
+            adjustSteps.put(key, 0);
         }
-        modes = modeSteps.keySet();
+        modes = paintSteps.keySet();
         for (Integer key : modes) {
-            modeSteps.put(key, 0);
+            paintSteps.put(key, 0);
         }
     }
 
@@ -526,7 +526,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
      */
     @Override
     public void onStepAdded() {
-        int currentStep = modeSteps.get(currentBeanId);
+        int currentStep = paintSteps.get(currentBeanId);
         currentStep++;
         if (currentStep >= 2) {
             topView.setTwoStepBtnShow(true);
@@ -538,7 +538,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
             topView.setOneStepBtnShow(false);
             topView.setTwoStepBtnShow(false);
         }
-        modeSteps.put(currentBeanId, currentStep);
+        paintSteps.put(currentBeanId, currentStep);
     }
 
     @Override
@@ -548,15 +548,15 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
         if (stickerBean == null) return;
 
         currentBeanId = stickerBean.hashCode();
-        if (!mode3Steps.containsKey(currentBeanId)) {
-            mode3Steps.put(currentBeanId, 0);
+        if (!adjustSteps.containsKey(currentBeanId)) {
+            adjustSteps.put(currentBeanId, 0);
         }
-        if (!modeSteps.containsKey(currentBeanId)) {
-            modeSteps.put(currentBeanId, 0);
+        if (!paintSteps.containsKey(currentBeanId)) {
+            paintSteps.put(currentBeanId, 0);
         }
 
         // Buttons follow the adjust count in mode 3 and the paint count otherwise.
-        int currentStep = paintMode == 3 ? mode3Steps.get(currentBeanId) : modeSteps.get(currentBeanId);
+        int currentStep = paintMode == 3 ? adjustSteps.get(currentBeanId) : paintSteps.get(currentBeanId);
         if (currentStep >= 2) {
             topView.setTwoStepBtnShow(true);
             topView.setOneStepBtnShow(true);
@@ -574,8 +574,6 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
 
         float alpha = stickerBean.getAlpha();
         alphaSeekBar.setProgress(Math.round(alpha * 100));
-
-        boolean isEraserMode = stickerBean.getPaintMode() == 1;
 
         boolean isSoftStyle = stickerBean.getPaintStyle() == 1;
         if (isSoftStyle) {
@@ -624,7 +622,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
             } else {
                 // Releasing the saturation or alpha slider records one adjust step and saves it. A
                 // whole drag is one undo step, not each progress change.
-                int currentStep = mode3Steps.get(currentBeanId);
+                int currentStep = adjustSteps.get(currentBeanId);
                 currentStep++;
 
                 if (currentStep >= 2) {
@@ -637,7 +635,7 @@ public class StickerSettingView extends LinearLayout implements View.OnClickList
                     topView.setOneStepBtnShow(false);
                     topView.setTwoStepBtnShow(false);
                 }
-                mode3Steps.put(currentBeanId, currentStep);
+                adjustSteps.put(currentBeanId, currentStep);
                 stickerEditor.saveAdjustStep();
             }
 
